@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps the text in an Exception passed to Failure.Base.
+ */
+class TextFailure(e: String) : Failure.Base(Exception(e))
