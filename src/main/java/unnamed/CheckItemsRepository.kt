@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.os.PowerManager
 import com.tuya.smart.push.keeplive.data.CheckItem
 import com.tuya.smart.push.keeplive.data.source.CheckItemsDataSource
 import com.tuya.smart.push.keeplive.data.source.remote.GetGuideUrlBusiness
@@ -11,12 +12,17 @@ class CheckItemsRepository(
 
     private val guideUrlBusiness = GetGuideUrlBusiness()
 
+    private val preferences = context.getSharedPreferences("check_items", Context.MODE_PRIVATE)
+
     override suspend fun getCheckList(): List<CheckItem> {
-        return emptyList()
+        val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
+        val ignoring = powerManager.isIgnoringBatteryOptimizations(context.packageName)
+        return listOf(CheckItem("battery_optimization", if (ignoring) 1 else 0)) +
+            preferences.all.map { (id, value) -> CheckItem(id, value as Int) }
     }
 
     override suspend fun activateItem(itemId: String, value: Int): Boolean {
-        return false
+        return preferences.edit().putInt(itemId, value).commit()
     }
 
     /**

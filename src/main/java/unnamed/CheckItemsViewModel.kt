@@ -123,11 +123,9 @@ class CheckItemsViewModel(
         checkListData.value = checkList
     }
 
-    /**
-     * Only logs; the activated LiveData is not changed here.
-     */
     private fun handleActivated(activated: Boolean) {
         L.v(TAG, "handleActivated: $activated")
+        activatedData.value = activated
     }
 
     private fun handleGuideUrl(url: String) {

@@ -1,0 +1,7 @@
+package unnamed
+
+sealed class Failure {
+
+    open class Base(val cause: Throwable?) : Failure()
+
+}
