@@ -99,7 +99,7 @@ class CheckItemsViewModel(
     private fun loadCheckListIfIgnored(context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val powerManager: PowerManager? =
-                context.getSystemService(Context.POWER_SERVICE) as? PowerManager?
+                context.getSystemService(Context.POWER_SERVICE) as? PowerManager
             if (powerManager != null) {
                 val isIgnoring =
                     powerManager.isIgnoringBatteryOptimizations(context.packageName)
